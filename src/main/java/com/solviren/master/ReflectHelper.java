@@ -211,7 +211,7 @@ public final class ReflectHelper {
         
         try {
             Class class2= loadClass2(context, classPath);
-            result = invokeMethodOn(class2, methodName, paramTypes, null, params);
+            result = invokeMethodOn(class2, methodName, paramTypes, target, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }
