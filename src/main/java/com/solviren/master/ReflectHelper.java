@@ -169,7 +169,7 @@ public final class ReflectHelper {
         Context context	= null;
         try {
             Class class2= loadClass2(context, classPath);
-            result      = readField(class2, fieldName, null);
+            result      = readField(class2, fieldName, target);
         } catch (Throwable e) {
             e.printStackTrace();
         }
