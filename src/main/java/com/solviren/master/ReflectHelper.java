@@ -32,51 +32,51 @@ public final class ReflectHelper {
      * Checks the cache before loading. With a context the context's class loader is used,
      * otherwise Class.forName. A failed load is not cached, so it is retried on the next call.
      */
-    private static Class loadClass2(Context context, String classPath) {
-        Class class2      = null;
+    private static Class loadClass(Context context, String classPath) {
+        Class clazz       = null;
         try {
-            class2        = (Class)classCache.get(classPath);
-            if (class2 == null) {
+            clazz         = (Class)classCache.get(classPath);
+            if (clazz == null) {
                 if (context != null) {
-                    class2 = context.getClassLoader().loadClass(classPath);
+                    clazz = context.getClassLoader().loadClass(classPath);
                 } else {
-                    class2 = Class.forName(classPath);
+                    clazz = Class.forName(classPath);
                 }
 
-                if(class2 == null) {
-                    class2  = null;
+                if(clazz == null) {
+                    clazz   = null;
                 } else {
-                    classCache.put(classPath, class2);
+                    classCache.put(classPath, clazz);
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            class2  = null;
+            clazz   = null;
         }
         
-        return class2;
+        return clazz;
     }
     
     /**
      * Looks only at fields declared on this class, not inherited ones, because it uses
      * getDeclaredField. The per-class map is created on first use, even if the lookup then fails.
      */
-    private static Field findField(Class class2, String fieldName) {
+    private static Field findField(Class clazz, String fieldName) {
         Field field = null;
         
-        if(class2 == null) {
+        if(clazz == null) {
             field   = null;
         } else {
             try {
-                HashMap fields      = (HashMap)fieldCache.get(class2);
+                HashMap fields      = (HashMap)fieldCache.get(clazz);
                 if(fields == null) {
                     fields          = new HashMap();
-                    fieldCache.put(class2, fields);
+                    fieldCache.put(clazz, fields);
                 }
                 
                 field               = (Field)fields.get(fieldName);
                 if(field == null) {
-                    field           = class2.getDeclaredField(fieldName);
+                    field           = clazz.getDeclaredField(fieldName);
                 }
                 
                 if(field == null) {
@@ -99,11 +99,11 @@ public final class ReflectHelper {
      * Looks only at methods declared on this class, not inherited ones. An empty or null name
      * returns null before any cache is touched.
      */
-    private static Method findMethod(Class class2, String methodName, Class... paramTypes) {
+    private static Method findMethod(Class clazz, String methodName, Class... paramTypes) {
         Method method = null;
         
         try {
-            if(class2 == null || TextUtils.isEmpty(methodName)) {
+            if(clazz == null || TextUtils.isEmpty(methodName)) {
                 method  = null;
             } else {
                 // The key joins the name and the parameter class names with "+", for example
@@ -119,15 +119,15 @@ public final class ReflectHelper {
                 }
                 String realKey      = key.toString();
                 
-                HashMap methods     = (HashMap)methodCache.get(class2);
+                HashMap methods     = (HashMap)methodCache.get(clazz);
                 if(methods == null) {
                     methods         = new HashMap();
-                    methodCache.put(class2, methods);
+                    methodCache.put(clazz, methods);
                 }
                 
                 method              = (Method)methods.get(realKey);
                 if(method == null) {
-                    method          = class2.getDeclaredMethod(methodName, paramTypes);
+                    method          = clazz.getDeclaredMethod(methodName, paramTypes);
                 }
                 
                 if(method == null) {
@@ -153,8 +153,8 @@ public final class ReflectHelper {
         Object result   = null;
         
         try {
-            Class class2= loadClass2(context, classPath);
-            result      = readField(class2, fieldName, target);
+            Class clazz = loadClass(context, classPath);
+            result      = readField(clazz, fieldName, target);
         } catch (Throwable e) {
             e.printStackTrace();
             result      = null;
@@ -168,8 +168,8 @@ public final class ReflectHelper {
         
         Context context	= null;
         try {
-            Class class2= loadClass2(context, classPath);
-            result      = readField(class2, fieldName, target);
+            Class clazz = loadClass(context, classPath);
+            result      = readField(clazz, fieldName, target);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -181,11 +181,11 @@ public final class ReflectHelper {
      * Returns null both when the field is missing and when its value is null, so the two cases
      * cannot be told apart.
      */
-    public static Object readField(Class class2, String fieldName, Object target){
+    public static Object readField(Class clazz, String fieldName, Object target){
         Object result   = null;
         
         try {
-            Field field = findField(class2, fieldName);
+            Field field = findField(clazz, fieldName);
             if(field != null) {
                 result  = field.get(target);
             }
@@ -210,8 +210,8 @@ public final class ReflectHelper {
         Object result = null;
         
         try {
-            Class class2= loadClass2(context, classPath);
-            result = invokeMethodOn(class2, methodName, paramTypes, target, params);
+            Class clazz = loadClass(context, classPath);
+            result = invokeMethodOn(clazz, methodName, paramTypes, target, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -219,12 +219,12 @@ public final class ReflectHelper {
         return result;
     }
     
-    private static Object invokeMethodOn(Class class2, String methodName, Class[] paramTypes, 
+    private static Object invokeMethodOn(Class clazz, String methodName, Class[] paramTypes, 
             Object target, Object[] params) {
         Object result = null;
         
         try {
-            Method method   = findMethod(class2, methodName, paramTypes);
+            Method method   = findMethod(clazz, methodName, paramTypes);
             if(method != null) {
                 result      = method.invoke(target, params);
             }
@@ -244,8 +244,8 @@ public final class ReflectHelper {
         Object result = null;
         
         try {
-            Class class2        = loadClass2(context, classPath);
-            result              = invokeNoArgMethod(class2, methodName, target);
+            Class clazz         = loadClass(context, classPath);
+            result              = invokeNoArgMethod(clazz, methodName, target);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -256,11 +256,11 @@ public final class ReflectHelper {
     /**
      * Calls findMethod with no parameter types, so only a no-arg overload matches.
      */
-    public static Object invokeNoArgMethod(Class class2, String methodName, Object target){
+    public static Object invokeNoArgMethod(Class clazz, String methodName, Object target){
         Object result = null;
         
         try {
-            Method method   = findMethod(class2, methodName);
+            Method method   = findMethod(clazz, methodName);
             if(method != null) {
                 result      = method.invoke(target);
             }
