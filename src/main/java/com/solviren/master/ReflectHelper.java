@@ -166,9 +166,8 @@ public final class ReflectHelper {
     private static Object getFieldValueByClassName(String classPath, String fieldName, Object target){
         Object result   = null;
         
-        Context context	= null;
         try {
-            Class clazz = loadClass(context, classPath);
+            Class clazz = loadClass(null, classPath);
             result      = readField(clazz, fieldName, target);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -206,11 +205,10 @@ public final class ReflectHelper {
     
     public static Object invokeMethod(String classPath, String methodName, 
             Class[] paramTypes, Object target, Object[] params){
-        Context context	= null;
         Object result = null;
         
         try {
-            Class clazz = loadClass(context, classPath);
+            Class clazz = loadClass(null, classPath);
             result = invokeMethodOn(clazz, methodName, paramTypes, target, params);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -240,11 +238,10 @@ public final class ReflectHelper {
      * parameters.
      */
     public static Object invokeNoArgMethodByClassName(String classPath, String methodName, Object target){
-        Context context	= null;
         Object result = null;
         
         try {
-            Class clazz         = loadClass(context, classPath);
+            Class clazz         = loadClass(null, classPath);
             result              = invokeNoArgMethod(clazz, methodName, target);
         } catch (Throwable e) {
             e.printStackTrace();
