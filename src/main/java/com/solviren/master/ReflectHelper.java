@@ -43,9 +43,7 @@ public final class ReflectHelper {
                     clazz = Class.forName(classPath);
                 }
 
-                if(clazz == null) {
-                    clazz   = null;
-                } else {
+                if(clazz != null) {
                     classCache.put(classPath, clazz);
                 }
             }
@@ -79,9 +77,7 @@ public final class ReflectHelper {
                     field           = clazz.getDeclaredField(fieldName);
                 }
                 
-                if(field == null) {
-                    field           = null;
-                } else {
+                if(field != null) {
                     // setAccessible lets private fields be read; the cached Field keeps that flag.
                     field.setAccessible(true);
                     fields.put(fieldName, field);
@@ -130,9 +126,7 @@ public final class ReflectHelper {
                     method          = clazz.getDeclaredMethod(methodName, paramTypes);
                 }
                 
-                if(method == null) {
-                    method          = null;
-                } else {
+                if(method != null) {
                     method.setAccessible(true);
                     methods.put(realKey, method);
                 }
