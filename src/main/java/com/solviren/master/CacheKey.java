@@ -16,8 +16,8 @@ final class CacheKey {
 	public final boolean equals(Object o) {
 		boolean res   = false;
 		if(o instanceof CacheKey) {
-			CacheKey _k = (CacheKey) o;
-			if(_k.packageName.equals(this.packageName) && _k.id == this.id)	res	= true;
+			CacheKey other = (CacheKey) o;
+			if(other.packageName.equals(this.packageName) && other.id == this.id)	res	= true;
 		}
 		return res;
 	}
