@@ -2,6 +2,7 @@ package com.solviren.master;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public final class NotifyCleanRequester {
 			}
 			
 			// send at most once per hour for the same package and id
-			if(Math.abs(last - now) > 3600000L){
+			if(Math.abs(last - now) > DateUtils.HOUR_IN_MILLIS){
 				// The time is stored before the send, so a failed startService still blocks
 				// retries for an hour.
 				lastSentTimes.put(key, now);
